@@ -35,7 +35,7 @@ public class CombatdashenabledashcommandCommand {
 							Direction direction = Direction.DOWN;
 							if (entity != null)
 								direction = entity.m_6350_();
-							CombatdashcallprocedurecommandProcedure.execute(entity);
+							CombatdashcallprocedurecommandProcedure.execute(EntityArgument.m_91452_(arguments, "name"));
 							return 0;
 						}))));
 	}

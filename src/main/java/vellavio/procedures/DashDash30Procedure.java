@@ -1,6 +1,6 @@
 package vellavio.procedures;
 
-import vellavio.configuration.CombatDashConfigConfiguration;
+import vellavio.configuration.CombatDashServerConfiguration;
 import vellavio.network.CombatDashModVariables;
 
 import net.minecraft.world.entity.Entity;
@@ -9,7 +9,7 @@ public class DashDash30Procedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		if (((entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CombatDashModVariables.PlayerVariables())).DashCooldown < (CombatDashConfigConfiguration.DASHCOOLDOWNTICKS.get()).doubleValue() / 14 * 11))
+		if (((entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CombatDashModVariables.PlayerVariables())).DashCooldown < (CombatDashServerConfiguration.DASHCOOLDOWNTICKS.get()).doubleValue() / 14 * 11))
 			return true;
 		return false;
 	}

@@ -1,6 +1,6 @@
 package vellavio.procedures;
 
-import vellavio.configuration.CombatDashConfigConfiguration;
+import vellavio.configuration.CombatDashServerConfiguration;
 import vellavio.network.CombatDashModVariables;
 
 import net.minecraft.world.entity.Entity;
@@ -22,7 +22,7 @@ public class DashDash50Procedure {
 		double valueA = 0;
 		double valueO = 0;
 		double valueH = 0;
-		if (((entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CombatDashModVariables.PlayerVariables())).DashCooldown < (CombatDashConfigConfiguration.DASHCOOLDOWNTICKS.get()).doubleValue() / 14 * 9))
+		if (((entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CombatDashModVariables.PlayerVariables())).DashCooldown < (CombatDashServerConfiguration.DASHCOOLDOWNTICKS.get()).doubleValue() / 14 * 9))
 			return true;
 		return false;
 	}

@@ -336,7 +336,8 @@ public class DashmovepartProcedure {
 									* ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dash_strenghtxz"))).m_22135_())));
 				}
 			}
-		} else {
+		}
+		{
 			{
 				double _setval = (entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CombatDashModVariables.PlayerVariables())).DashCooldown
 						+ ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dash_cool_down"))).m_22135_()

@@ -1,0 +1,8 @@
+// Stand-in for Mojang's Brigadier: reads one word of a command line as an argument's value.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public interface ArgumentType<T> {
+	T parse(String word) throws CommandSyntaxException;
+}

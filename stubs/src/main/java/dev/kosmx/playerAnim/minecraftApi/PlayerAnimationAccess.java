@@ -1,0 +1,37 @@
+// Stand-in for KosmX's PlayerAnimator: the layers of each client player, made by the registered factories.
+package dev.kosmx.playerAnim.minecraftApi;
+
+import dev.kosmx.playerAnim.api.layered.IAnimation;
+import dev.kosmx.playerAnim.api.layered.ModifierLayer;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.WeakHashMap;
+
+import net.minecraft.client.player.AbstractClientPlayer;
+import net.minecraft.resources.ResourceLocation;
+
+public class PlayerAnimationAccess {
+	private static final Map<AbstractClientPlayer, PlayerAssociatedAnimationData> DATA = new WeakHashMap<>();
+
+	public static PlayerAssociatedAnimationData getPlayerAssociatedData(AbstractClientPlayer player) {
+		return DATA.computeIfAbsent(player, PlayerAssociatedAnimationData::new);
+	}
+
+	public static class PlayerAssociatedAnimationData {
+		private final Map<ResourceLocation, IAnimation> layers = new HashMap<>();
+
+		PlayerAssociatedAnimationData(AbstractClientPlayer player) {
+			PlayerAnimationFactory.ANIMATION_DATA_FACTORY.factories.forEach((id, factory) -> {
+				IAnimation layer = factory.invoke(player);
+				if (layer instanceof ModifierLayer<?> modifierLayer)
+					modifierLayer.owner = player;
+				layers.put(id, layer);
+			});
+		}
+
+		public IAnimation get(ResourceLocation id) {
+			return layers.get(id);
+		}
+	}
+}
