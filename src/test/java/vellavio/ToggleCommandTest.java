@@ -24,6 +24,7 @@ class ToggleCommandTest {
 		assertTrue(variables(player("Steve")).isdashenabledforthisplayer);
 		assertFalse(run("as Alex", "keys W", "press key.vellavio.dash").contains("[sound]"));
 		assertEquals(0, variables(alex).DashCooldown);
+		assertFalse(run("respawn", "press key.vellavio.dash").contains("[sound]"));
 		run("console /combatdash-toggle-for Alex");
 		assertTrue(variables(client(alex)).isdashenabledforthisplayer);
 	}

@@ -64,6 +64,7 @@ public class MinecraftServer {
 		player.permissionLevel = old.permissionLevel;
 		player.f_8906_ = new ServerGamePacketListenerImpl(old.f_8906_.f_9742_, player);
 		level.players.set(level.players.indexOf(old), player);
+		old.invalidateCaps();
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, true));
 		return player;
 	}

@@ -19,6 +19,7 @@ public class Entity {
 	private final Level level;
 	private final CompoundTag persistentData = new CompoundTag();
 	private final List<ICapabilityProvider> capabilities;
+	private boolean capabilitiesValid = true;
 	private Vec3 deltaMovement = Vec3.f_82478_;
 	public double x, y = 64, z;
 	public float yRot, xRot;
@@ -34,12 +35,23 @@ public class Entity {
 	}
 
 	public <T> LazyOptional<T> getCapability(Capability<T> capability, Direction side) {
+		if (!capabilitiesValid)
+			return LazyOptional.empty();
 		for (ICapabilityProvider provider : capabilities) {
 			LazyOptional<T> found = provider.getCapability(capability, side);
 			if (found.isPresent())
 				return found;
 		}
 		return LazyOptional.empty();
+	}
+
+	// as in Forge, a removed entity's capabilities are gone until a Clone listener revives them
+	public void invalidateCaps() {
+		capabilitiesValid = false;
+	}
+
+	public void reviveCaps() {
+		capabilitiesValid = true;
 	}
 
 	public CompoundTag getPersistentData() {
