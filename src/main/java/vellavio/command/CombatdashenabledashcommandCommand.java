@@ -1,10 +1,7 @@
 package vellavio.command;
 
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-
 import vellavio.procedures.CombatdashcallprocedurecommandProcedure;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.core.Direction;
@@ -21,15 +18,14 @@ public class CombatdashenabledashcommandCommand {
 	@SubscribeEvent
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher()
-				.register((LiteralArgumentBuilder) ((LiteralArgumentBuilder) ((LiteralArgumentBuilder) Commands
-						.m_82127_("combatdash-toggle-for").requires(s -> {
+				.register(Commands.m_82127_("combatdash-toggle-for").requires(s -> {
 							return s.m_6761_(4);
-						})).then(Commands.m_82129_("name", EntityArgument.m_91470_()).executes(arguments -> {
-							Level world = ((CommandSourceStack) arguments.getSource()).getUnsidedLevel();
-							double x = ((CommandSourceStack) arguments.getSource()).m_81371_().m_7096_();
-							double y = ((CommandSourceStack) arguments.getSource()).m_81371_().m_7098_();
-							double z = ((CommandSourceStack) arguments.getSource()).m_81371_().m_7094_();
-							Entity entity = ((CommandSourceStack) arguments.getSource()).m_81373_();
+						}).then(Commands.m_82129_("name", EntityArgument.m_91470_()).executes(arguments -> {
+							Level world = arguments.getSource().getUnsidedLevel();
+							double x = arguments.getSource().m_81371_().m_7096_();
+							double y = arguments.getSource().m_81371_().m_7098_();
+							double z = arguments.getSource().m_81371_().m_7094_();
+							Entity entity = arguments.getSource().m_81373_();
 							if (entity == null && world instanceof ServerLevel _servLevel)
 								entity = FakePlayerFactory.getMinecraft(_servLevel);
 							Direction direction = Direction.DOWN;
@@ -37,6 +33,6 @@ public class CombatdashenabledashcommandCommand {
 								direction = entity.m_6350_();
 							CombatdashcallprocedurecommandProcedure.execute(EntityArgument.m_91452_(arguments, "name"));
 							return 0;
-						}))));
+						})));
 	}
 }
