@@ -20,11 +20,9 @@ import net.minecraft.network.Connection;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
@@ -45,9 +43,9 @@ public class DashmovepartProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 			}
-			if ((boolean) CombatDashClientConfiguration.ENABLEDASHANIM.get()) {
+			if (CombatDashClientConfiguration.ENABLEDASHANIM.get()) {
 				if (entity.m_20096_()) {
-					if (((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enablegroundash"))).m_22135_() == 1) {
+					if (((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enablegroundash"))).m_22135_() == 1) {
 						if (world.m_5776_()) {
 							if (entity instanceof AbstractClientPlayer player) {
 								ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
@@ -71,7 +69,7 @@ public class DashmovepartProcedure {
 						}
 					}
 				} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) < ((entity instanceof LivingEntity _livEnt1 ? _livEnt1.m_21233_() : -1)) / 2) {
-					if (((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enablegroundash"))).m_22135_() == 1) {
+					if (((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enablegroundash"))).m_22135_() == 1) {
 						if (world.m_5776_()) {
 							if (entity instanceof AbstractClientPlayer player) {
 								ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
@@ -95,7 +93,7 @@ public class DashmovepartProcedure {
 						}
 					}
 				} else {
-					if (((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enableairdash"))).m_22135_() == 1) {
+					if (((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enableairdash"))).m_22135_() == 1) {
 						if (world.m_5776_()) {
 							if (entity instanceof AbstractClientPlayer player) {
 								ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
@@ -128,8 +126,8 @@ public class DashmovepartProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 			}
-			if ((boolean) CombatDashClientConfiguration.ENABLEDASHANIM.get() && (((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enablegroundash"))).m_22135_() == 1
-					&& entity.m_20096_() || ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enableairdash"))).m_22135_() == 1
+			if (CombatDashClientConfiguration.ENABLEDASHANIM.get() && (((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enablegroundash"))).m_22135_() == 1
+					&& entity.m_20096_() || ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enableairdash"))).m_22135_() == 1
 							&& !entity.m_20096_())) {
 				if (world.m_5776_()) {
 					if (entity instanceof AbstractClientPlayer player) {
@@ -159,8 +157,8 @@ public class DashmovepartProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 			}
-			if ((boolean) CombatDashClientConfiguration.ENABLEDASHANIM.get() && (((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enablegroundash"))).m_22135_() == 1
-					&& entity.m_20096_() || ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enableairdash"))).m_22135_() == 1
+			if (CombatDashClientConfiguration.ENABLEDASHANIM.get() && (((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enablegroundash"))).m_22135_() == 1
+					&& entity.m_20096_() || ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enableairdash"))).m_22135_() == 1
 							&& !entity.m_20096_())) {
 				if (world.m_5776_()) {
 					if (entity instanceof AbstractClientPlayer player) {
@@ -197,9 +195,9 @@ public class DashmovepartProcedure {
 			if (entity instanceof LivingEntity _livEnt && _livEnt.m_21255_()) {
 				noDASH = true;
 			}
-			if ((boolean) CombatDashClientConfiguration.ENABLEDASHANIM.get() && !(entity instanceof LivingEntity _livEnt ? _livEnt.m_21255_() : false)) {
+			if (CombatDashClientConfiguration.ENABLEDASHANIM.get() && !(entity instanceof LivingEntity _livEnt ? _livEnt.m_21255_() : false)) {
 				if (entity.m_20096_()) {
-					if (((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enablegroundash"))).m_22135_() == 1) {
+					if (((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enablegroundash"))).m_22135_() == 1) {
 						if (world.m_5776_()) {
 							if (entity instanceof AbstractClientPlayer player) {
 								ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
@@ -223,7 +221,7 @@ public class DashmovepartProcedure {
 						}
 					}
 				} else {
-					if (((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enableairdash"))).m_22135_() == 1) {
+					if (((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enableairdash"))).m_22135_() == 1) {
 						if (world.m_5776_()) {
 							if (entity instanceof AbstractClientPlayer player) {
 								ModifierLayer<IAnimation> animation = (ModifierLayer<IAnimation>) PlayerAnimationAccess.getPlayerAssociatedData(player)
@@ -249,8 +247,8 @@ public class DashmovepartProcedure {
 			}
 		}
 		if (noDASH == false) {
-			if ((boolean) CombatDashServerConfiguration.ENABLEDASHMAGICIRCLES.get() && !entity.m_20096_()) {
-				if (((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enableairdash"))).m_22135_() == 1) {
+			if (CombatDashServerConfiguration.ENABLEDASHMAGICIRCLES.get() && !entity.m_20096_()) {
+				if (((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enableairdash"))).m_22135_() == 1) {
 					{
 						boolean _setval = true;
 						entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -261,34 +259,34 @@ public class DashmovepartProcedure {
 				}
 			}
 			if (entity.m_20096_()) {
-				if (((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enablegroundash"))).m_22135_() == 1) {
+				if (((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enablegroundash"))).m_22135_() == 1) {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
-							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("vellavio:dashsoundground")), SoundSource.PLAYERS, 1,
+							_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("vellavio:dashsoundground")), SoundSource.PLAYERS, 1,
 									1);
 						} else {
-							_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("vellavio:dashsoundground")), SoundSource.PLAYERS, 1, 1, false);
+							_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("vellavio:dashsoundground")), SoundSource.PLAYERS, 1, 1, false);
 						}
 					}
 					entity.f_19864_ = true;
 					entity.m_20256_(new Vec3(
 							(entity.m_20184_().m_7096_() + Math
 									.cos((((entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CombatDashModVariables.PlayerVariables())).dashyaw + 90) * (Math.PI / 180)))
-									* ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dash_strenghtxz"))).m_22135_() * 1.2),
+									* ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dash_strenghtxz"))).m_22135_() * 1.2),
 							(entity.m_20184_().m_7098_()),
 							(entity.m_20184_().m_7094_() + Math
 									.sin((((entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CombatDashModVariables.PlayerVariables())).dashyaw + 90) * (Math.PI / 180)))
-									* ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dash_strenghtxz"))).m_22135_() * 1.2)));
+									* ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dash_strenghtxz"))).m_22135_() * 1.2)));
 					entity.getPersistentData().m_128379_("movementarrowsdashjumpcounterforspeed", true);
 					// checks now and on the next ticks; the jump multiplier is applied once, as soon as the entity is airborne
 					new Object() {
 						void timedLoop(int current, int total, int ticks) {
 							if (!entity.m_20096_() && entity.getPersistentData().m_128471_("movementarrowsdashjumpcounterforspeed")) {
 								entity.m_20256_(new Vec3((entity.m_20184_().m_7096_() * ((LivingEntity) entity)
-										.m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dashjumpmultiplier"))).m_22135_()),
+										.m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dashjumpmultiplier"))).m_22135_()),
 										(entity.m_20184_().m_7098_()),
 										(entity.m_20184_().m_7094_() * ((LivingEntity) entity)
-												.m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dashjumpmultiplier"))).m_22135_())));
+												.m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dashjumpmultiplier"))).m_22135_())));
 								entity.getPersistentData().m_128379_("movementarrowsdashjumpcounterforspeed", false);
 							}
 							final int tick2 = ticks;
@@ -299,54 +297,52 @@ public class DashmovepartProcedure {
 							});
 						}
 					}.timedLoop(0, 4, 1);
-					if (((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:iframesduration"))).m_22135_() >= 1 && !entity.m_20147_()) {
-						entity.f_19802_ = (int) ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:iframesduration"))).m_22135_();
+					if (((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:iframesduration"))).m_22135_() >= 1 && !entity.m_20147_()) {
+						entity.f_19802_ = (int) ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:iframesduration"))).m_22135_();
 					}
 				}
-			} else if (((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enableairdash"))).m_22135_() == 1 && !entity.m_20096_()) {
+			} else if (((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:enableairdash"))).m_22135_() == 1 && !entity.m_20096_()) {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
-						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("vellavio:dashsound")), SoundSource.PLAYERS, 1, 1);
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("vellavio:dashsound")), SoundSource.PLAYERS, 1, 1);
 					} else {
-						_level.m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("vellavio:dashsound")), SoundSource.PLAYERS, 1, 1, false);
+						_level.m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("vellavio:dashsound")), SoundSource.PLAYERS, 1, 1, false);
 					}
 				}
-				if (((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:iframesduration"))).m_22135_() >= 1 && !entity.m_20147_()) {
-					entity.f_19802_ = (int) ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:iframesduration"))).m_22135_();
+				if (((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:iframesduration"))).m_22135_() >= 1 && !entity.m_20147_()) {
+					entity.f_19802_ = (int) ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:iframesduration"))).m_22135_();
 				}
 				if ((entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CombatDashModVariables.PlayerVariables())).localdashvaraibleS) {
 					entity.f_19864_ = true;
 					entity.m_20256_(new Vec3(
 							(entity.m_20184_().m_7096_() + Math
 									.cos((((entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CombatDashModVariables.PlayerVariables())).dashyaw + 90) * (Math.PI / 180)))
-									* ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dash_strenghtxz"))).m_22135_()),
-							((entity.m_20154_().f_82480_ + entity.m_20184_().m_7098_()) * ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dash_strenghty"))).m_22135_()),
+									* ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dash_strenghtxz"))).m_22135_()),
+							((entity.m_20154_().f_82480_ + entity.m_20184_().m_7098_()) * ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dash_strenghty"))).m_22135_()),
 							(entity.m_20184_().m_7094_() + Math
 									.sin((((entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CombatDashModVariables.PlayerVariables())).dashyaw + 90) * (Math.PI / 180)))
-									* ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dash_strenghtxz"))).m_22135_())));
+									* ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dash_strenghtxz"))).m_22135_())));
 				} else {
 					entity.f_19864_ = true;
 					entity.m_20256_(new Vec3(
 							(entity.m_20184_().m_7096_() + Math
 									.cos((((entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CombatDashModVariables.PlayerVariables())).dashyaw + 90) * (Math.PI / 180)))
-									* ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dash_strenghtxz"))).m_22135_()),
-							((entity.m_20154_().f_82480_ + entity.m_20184_().m_7098_()) * ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dash_strenghty"))).m_22135_()),
+									* ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dash_strenghtxz"))).m_22135_()),
+							((entity.m_20154_().f_82480_ + entity.m_20184_().m_7098_()) * ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dash_strenghty"))).m_22135_()),
 							(entity.m_20184_().m_7094_() + Math
 									.sin((((entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CombatDashModVariables.PlayerVariables())).dashyaw + 90) * (Math.PI / 180)))
-									* ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dash_strenghtxz"))).m_22135_())));
+									* ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dash_strenghtxz"))).m_22135_())));
 				}
 			}
 		}
 		{
-			{
-				double _setval = (entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CombatDashModVariables.PlayerVariables())).DashCooldown
-						+ ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dash_cool_down"))).m_22135_()
-								/ ((LivingEntity) entity).m_21051_((Attribute) ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:max_dash_amount"))).m_22135_();
-				entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-					capability.DashCooldown = _setval;
-					capability.syncPlayerVariables(entity);
-				});
-			}
+			double _setval = (entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new CombatDashModVariables.PlayerVariables())).DashCooldown
+					+ ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:dash_cool_down"))).m_22135_()
+							/ ((LivingEntity) entity).m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("vellavio:max_dash_amount"))).m_22135_();
+			entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+				capability.DashCooldown = _setval;
+				capability.syncPlayerVariables(entity);
+			});
 		}
 	}
 }
