@@ -10,14 +10,6 @@ public class InputsenderProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null)
 			return;
-		boolean s = false;
-		if ((entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-				.orElse(new CombatDashModVariables.PlayerVariables())).DashCooldown == (entity
-						.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-						.orElse(new CombatDashModVariables.PlayerVariables())).DashCooldown) {
-			s = false;
-		}
-		
 		boolean[] wasdInputs = CombatDashSecondaryNetwork.requestWASDInput(entity);
 		if (wasdInputs == null) return;
 		boolean forward = wasdInputs[0];
@@ -28,29 +20,29 @@ public class InputsenderProcedure {
 		{
 			boolean _setval = right;
 			entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((CombatDashModVariables.PlayerVariables) capability).localdashvariableD = _setval;
-				((CombatDashModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.localdashvariableD = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 		{
 			boolean _setval = left;
 			entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((CombatDashModVariables.PlayerVariables) capability).LOCALDASHVARIABLEA = _setval;
-				((CombatDashModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.LOCALDASHVARIABLEA = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 		{
 			boolean _setval = forward;
 			entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((CombatDashModVariables.PlayerVariables) capability).localdashvariableW = _setval;
-				((CombatDashModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.localdashvariableW = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 		{
 			boolean _setval = backward;
 			entity.getCapability(CombatDashModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-				((CombatDashModVariables.PlayerVariables) capability).localdashvaraibleS = _setval;
-				((CombatDashModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+				capability.localdashvaraibleS = _setval;
+				capability.syncPlayerVariables(entity);
 			});
 		}
 		DashmovepartProcedure.execute(world, x, y, z, entity);
