@@ -40,22 +40,13 @@ public class CombatDashModAttributes {
     @SubscribeEvent
     public static void addAttributes(EntityAttributeModificationEvent event) {
         event.add(EntityType.f_20532_, ENABLEDASH.get());
-        event.add(EntityType.f_20532_, ENABLEDASH.get());
-        event.add(EntityType.f_20532_, DASHCOOLDOWN.get());
         event.add(EntityType.f_20532_, DASHCOOLDOWN.get());
         event.add(EntityType.f_20532_, MAXDASHAMOUNT.get());
-	event.add(EntityType.f_20532_, MAXDASHAMOUNT.get());
-	event.add(EntityType.f_20532_, DASHJUMPMULTIPLIER.get());
         event.add(EntityType.f_20532_, DASHJUMPMULTIPLIER.get());
         event.add(EntityType.f_20532_, DASHSTRENGHTXZ.get());
-        event.add(EntityType.f_20532_, DASHSTRENGHTXZ.get());
-        event.add(EntityType.f_20532_, DASHSTRENGHTY.get());
         event.add(EntityType.f_20532_, DASHSTRENGHTY.get());
         event.add(EntityType.f_20532_, ENABLEAIRDASH.get());
-        event.add(EntityType.f_20532_, ENABLEAIRDASH.get());
         event.add(EntityType.f_20532_, ENABLEGROUNDASH.get());
-        event.add(EntityType.f_20532_, ENABLEGROUNDASH.get());
-        event.add(EntityType.f_20532_, IFRAMESDURATION.get());
         event.add(EntityType.f_20532_, IFRAMESDURATION.get());
     }
 
