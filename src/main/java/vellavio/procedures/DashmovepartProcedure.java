@@ -59,11 +59,11 @@ public class DashmovepartProcedure {
 							List<Connection> _conns = srv.m_7654_().m_129919_().m_184193_();
 							synchronized (_conns) {
 								for (Iterator<Connection> iterator = _conns.iterator(); iterator.hasNext();) {
-									Connection entityIterator = iterator.next();
-									if (!entityIterator.m_129537_() && entityIterator.m_129536_())
+									Connection connection = iterator.next();
+									if (!connection.m_129537_() && connection.m_129536_())
 										CombatDashMod.PACKET_HANDLER.sendTo(
 												new SetuplayeranimatorProcedure.CombatDashModAnimationMessage(Component.m_237113_("dashanimationgroundback"), entity.m_19879_(), true),
-												entityIterator, NetworkDirection.PLAY_TO_CLIENT);
+												connection, NetworkDirection.PLAY_TO_CLIENT);
 								}
 							}
 						}
@@ -83,11 +83,11 @@ public class DashmovepartProcedure {
 							List<Connection> _conns = srv.m_7654_().m_129919_().m_184193_();
 							synchronized (_conns) {
 								for (Iterator<Connection> iterator = _conns.iterator(); iterator.hasNext();) {
-									Connection entityIterator = iterator.next();
-									if (!entityIterator.m_129537_() && entityIterator.m_129536_())
+									Connection connection = iterator.next();
+									if (!connection.m_129537_() && connection.m_129536_())
 										CombatDashMod.PACKET_HANDLER.sendTo(
 												new SetuplayeranimatorProcedure.CombatDashModAnimationMessage(Component.m_237113_("dashanimationgroundback"), entity.m_19879_(), true),
-												entityIterator, NetworkDirection.PLAY_TO_CLIENT);
+												connection, NetworkDirection.PLAY_TO_CLIENT);
 								}
 							}
 						}
@@ -107,11 +107,11 @@ public class DashmovepartProcedure {
 							List<Connection> _conns = srv.m_7654_().m_129919_().m_184193_();
 							synchronized (_conns) {
 								for (Iterator<Connection> iterator = _conns.iterator(); iterator.hasNext();) {
-									Connection entityIterator = iterator.next();
-									if (!entityIterator.m_129537_() && entityIterator.m_129536_())
+									Connection connection = iterator.next();
+									if (!connection.m_129537_() && connection.m_129536_())
 										CombatDashMod.PACKET_HANDLER.sendTo(
 												new SetuplayeranimatorProcedure.CombatDashModAnimationMessage(Component.m_237113_("dashflipbackwards"), entity.m_19879_(), true),
-												entityIterator, NetworkDirection.PLAY_TO_CLIENT);
+												connection, NetworkDirection.PLAY_TO_CLIENT);
 								}
 							}
 						}
@@ -141,10 +141,10 @@ public class DashmovepartProcedure {
 					List<Connection> _conns = srv.m_7654_().m_129919_().m_184193_();
 					synchronized (_conns) {
 						for (Iterator<Connection> iterator = _conns.iterator(); iterator.hasNext();) {
-							Connection entityIterator = iterator.next();
-							if (!entityIterator.m_129537_() && entityIterator.m_129536_())
+							Connection connection = iterator.next();
+							if (!connection.m_129537_() && connection.m_129536_())
 								CombatDashMod.PACKET_HANDLER.sendTo(new SetuplayeranimatorProcedure.CombatDashModAnimationMessage(Component.m_237113_("dashflipamove"), entity.m_19879_(), true),
-										entityIterator, NetworkDirection.PLAY_TO_CLIENT);
+										connection, NetworkDirection.PLAY_TO_CLIENT);
 						}
 					}
 				}
@@ -172,10 +172,10 @@ public class DashmovepartProcedure {
 					List<Connection> _conns = srv.m_7654_().m_129919_().m_184193_();
 					synchronized (_conns) {
 						for (Iterator<Connection> iterator = _conns.iterator(); iterator.hasNext();) {
-							Connection entityIterator = iterator.next();
-							if (!entityIterator.m_129537_() && entityIterator.m_129536_())
+							Connection connection = iterator.next();
+							if (!connection.m_129537_() && connection.m_129536_())
 								CombatDashMod.PACKET_HANDLER.sendTo(new SetuplayeranimatorProcedure.CombatDashModAnimationMessage(Component.m_237113_("dashflipdmove"), entity.m_19879_(), true),
-										entityIterator, NetworkDirection.PLAY_TO_CLIENT);
+										connection, NetworkDirection.PLAY_TO_CLIENT);
 						}
 					}
 				}
@@ -211,11 +211,11 @@ public class DashmovepartProcedure {
 							List<Connection> _conns = srv.m_7654_().m_129919_().m_184193_();
 							synchronized (_conns) {
 								for (Iterator<Connection> iterator = _conns.iterator(); iterator.hasNext();) {
-									Connection entityIterator = iterator.next();
-									if (!entityIterator.m_129537_() && entityIterator.m_129536_())
+									Connection connection = iterator.next();
+									if (!connection.m_129537_() && connection.m_129536_())
 										CombatDashMod.PACKET_HANDLER.sendTo(
 												new SetuplayeranimatorProcedure.CombatDashModAnimationMessage(Component.m_237113_("dashanimationground"), entity.m_19879_(), true),
-												entityIterator, NetworkDirection.PLAY_TO_CLIENT);
+												connection, NetworkDirection.PLAY_TO_CLIENT);
 								}
 							}
 						}
@@ -235,10 +235,10 @@ public class DashmovepartProcedure {
 							List<Connection> _conns = srv.m_7654_().m_129919_().m_184193_();
 							synchronized (_conns) {
 								for (Iterator<Connection> iterator = _conns.iterator(); iterator.hasNext();) {
-									Connection entityIterator = iterator.next();
-									if (!entityIterator.m_129537_() && entityIterator.m_129536_())
+									Connection connection = iterator.next();
+									if (!connection.m_129537_() && connection.m_129536_())
 										CombatDashMod.PACKET_HANDLER.sendTo(new SetuplayeranimatorProcedure.CombatDashModAnimationMessage(Component.m_237113_("dashflip"), entity.m_19879_(), true),
-												entityIterator, NetworkDirection.PLAY_TO_CLIENT);
+												connection, NetworkDirection.PLAY_TO_CLIENT);
 								}
 							}
 						}
