@@ -29,7 +29,6 @@ public class WASDInputResponsePacket {
     public static void handle(WASDInputResponsePacket packet, Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() -> {
             // The received inputs are not used further on the client
-            boolean[] inputs = packet.inputs;
         });
         ctx.get().setPacketHandled(true);
     }
